@@ -97,11 +97,11 @@ public class LogBlockAPI {
         Core.getBlocksConfig().set("locations.block" + logBlock.getID(), null);
         try {
             Core.getBlocksConfig().save(Core.getBlockFile());
-            Core.log("§aFichier de bloc est sauvegardé !");
-            Core.log("§aRemoved Block !");
+            log("§aFichier de bloc est sauvegardé !");
+            log("§aRemoved Block !");
             return true;
         } catch (IOException e1) {
-            Core.log("§cFichier de bloc n'a pas pu être sauvegard§ !");
+            log("§cFichier de bloc n'a pas pu être sauvegard§ !");
             e1.printStackTrace();
         }
         return false;
@@ -135,11 +135,11 @@ public class LogBlockAPI {
         Core.getBlocksConfig().set("blocks.block" + number + ".location.z", block.getLocation().getZ());
         try {
             Core.getBlocksConfig().save(Core.getBlockFile());
-            Core.log("§aFichier de bloc est sauvegardé !");
-            Core.log("§aAdded Block !");
+            log("§aFichier de bloc est sauvegardé !");
+            log("§aAdded Block !");
             return true;
         } catch (IOException e1) {
-            Core.log("§cFichier de bloc n'a pas pu être sauvegard§ !");
+            log("§cFichier de bloc n'a pas pu être sauvegard§ !");
             e1.printStackTrace();
         }
         return false;
@@ -172,11 +172,11 @@ public class LogBlockAPI {
         Core.getBlocksConfig().set("blocks.block" + number + ".location.z", block.getLocation().getZ());
         try {
             Core.getBlocksConfig().save(Core.getBlockFile());
-            Core.log("§aFichier de bloc est sauvegardé !");
-            Core.log("§aAdded Block !");
+            log("§aFichier de bloc est sauvegardé !");
+            log("§aAdded Block !");
             return true;
         } catch (IOException e1) {
-            Core.log("§cFichier de bloc n'a pas pu être sauvegard§ !");
+            log("§cFichier de bloc n'a pas pu être sauvegard§ !");
             e1.printStackTrace();
         }
         return false;

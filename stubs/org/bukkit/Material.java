@@ -1,0 +1,6 @@
+// Stand-in for Bukkit's Material.
+package org.bukkit;
+
+public enum Material {
+    PAPER, STONE, DIRT, OAK_PLANKS, GOLD_BLOCK
+}
