@@ -121,6 +121,7 @@ public class LogBlockAPI {
                 number++;
             }
         }
+        while (Core.getBlocksConfig().getConfigurationSection("locations.block" + number) != null) number++;
         Core.getBlocksConfig().set("locations.block" + number + ".world", block.getWorld().getName());
         Core.getBlocksConfig().set("locations.block" + number + ".x", block.getX());
         Core.getBlocksConfig().set("locations.block" + number + ".y", block.getY());
@@ -158,6 +159,7 @@ public class LogBlockAPI {
                 number++;
             }
         }
+        while (Core.getBlocksConfig().getConfigurationSection("locations.block" + number) != null) number++;
         Core.getBlocksConfig().set("locations.block" + number + ".world", block.getWorld().getName());
         Core.getBlocksConfig().set("locations.block" + number + ".x", block.getX());
         Core.getBlocksConfig().set("locations.block" + number + ".y", block.getY());
