@@ -6,5 +6,5 @@ public final class Bukkit {
     static Server server;
 
     public static Server getServer() { return server; }
-    public static World getWorld(String name) { return server.getWorld(name); }
+    public static World getWorld(String name) { return server.world.getName().equals(name) ? server.world : null; }
 }

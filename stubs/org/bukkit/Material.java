@@ -2,5 +2,5 @@
 package org.bukkit;
 
 public enum Material {
-    PAPER, STONE, DIRT, OAK_PLANKS, GOLD_BLOCK
+    PAPER, STONE, DIRT, GOLD_BLOCK
 }

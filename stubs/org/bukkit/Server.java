@@ -15,7 +15,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class Server {
 
-    private final World world = new World("world");
+    final World world = new World("world");
     private final PluginManager pluginManager = new PluginManager();
     private final Map<String, Player> players = new HashMap<>();
     private final Map<Location, Material> blocks = new HashMap<>();
@@ -37,13 +37,12 @@ public class Server {
 
     public CommandSender getConsoleSender() { return System.out::println; }
     public PluginManager getPluginManager() { return pluginManager; }
-    public World getWorld(String name) { return world.getName().equals(name) ? world : null; }
 
     public void run(String line) throws ReflectiveOperationException {
         String[] words = line.split(" ");
         Player player = players.computeIfAbsent(words[0], Player::new);
         String what = words[1];
-        if (what.startsWith("/")) plugin.getCommand(what.substring(1)).execute(player, what.substring(1), Arrays.copyOfRange(words, 2, words.length));
+        if (what.startsWith("/")) { if (!plugin.getCommand(what.substring(1)).execute(player, what.substring(1), Arrays.copyOfRange(words, 2, words.length))) player.sendMessage(what); }
         else if (what.equals("op")) player.setOp(true);
         else if (what.equals("gamemode")) player.setGameMode(GameMode.valueOf(words[2]));
         else {

@@ -8,8 +8,8 @@ public class PlayerInventory {
 
     private final List<ItemStack> items = new ArrayList<>();
 
-    public void addItem(ItemStack... stacks) {
-        items.addAll(List.of(stacks));
+    public void addItem(ItemStack stack) {
+        items.add(stack);
     }
 
     public ItemStack getItemInMainHand() {

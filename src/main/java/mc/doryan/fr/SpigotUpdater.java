@@ -2,15 +2,19 @@ package mc.doryan.fr;
 
 import java.io.IOException;
 import java.net.URL;
+import java.net.URLConnection;
 import java.util.Scanner;
 
 public class SpigotUpdater {
 
     private final boolean updater;
 
-    // Compare la version du plugin avec la dernière version, que l'adresse donne en texte
+    // Compare la version du plugin avec celle que donne l'adresse
     public SpigotUpdater(Core plugin, String url) throws IOException {
-        try (Scanner scanner = new Scanner(new URL(url).openStream())) {
+        URLConnection connection = new URL(url).openConnection();
+        connection.setConnectTimeout(5000);
+        connection.setReadTimeout(5000);
+        try (Scanner scanner = new Scanner(connection.getInputStream())) {
             updater = plugin.getDescription().getVersion().equals(scanner.nextLine());
         }
     }

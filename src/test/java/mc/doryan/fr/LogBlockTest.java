@@ -19,7 +19,7 @@ public class LogBlockTest {
     private final ByteArrayOutputStream out = new ByteArrayOutputStream();
     private Server server;
 
-    // Joue les lignes à la console du serveur et rend ce qui est affiché
+    // Joue les lignes et rend ce qui est affiché
     private String play(String... lines) throws Exception {
         if (server == null) {
             System.setOut(new PrintStream(out, true, "UTF-8"));
@@ -44,7 +44,7 @@ public class LogBlockTest {
     public void recordAndForget() throws Exception {
         play("Steve gamemode CREATIVE", "Steve place GOLD_BLOCK 1 64 2", "Alex place DIRT 2 64 2");
         assertTrue(blocks().contains("author: Steve\n    block: GOLD_BLOCK\n    date: ") && blocks().contains("gameMode: CREATIVE\n    location:\n      world: world\n      x: 1.0"));
-        play("Steve break 1 64 2", "Steve place OAK_PLANKS 3 64 2");
+        play("Steve break 1 64 2", "Steve place STONE 3 64 2");
         assertTrue(blocks().contains("author: Alex\n    block: DIRT") && !blocks().contains("GOLD_BLOCK"));
     }
 

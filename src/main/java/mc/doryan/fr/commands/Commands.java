@@ -39,6 +39,7 @@ public class Commands implements CommandExecutor {
             if (args[0].equalsIgnoreCase("info")) {
                 Core.instance.isBlockInfo.add(player);
                 player.sendMessage(LogBlockAPI.getPrefix() + "§6Break a block to get block infomation !");
+                return true;
             }
             if (args[0].equalsIgnoreCase("wand")) {
                 ItemStack wandStack = new ItemStack(Material.PAPER);
@@ -47,10 +48,12 @@ public class Commands implements CommandExecutor {
                 wandStack.setItemMeta(wandMeta);
                 player.getInventory().addItem(wandStack);
                 player.sendMessage(LogBlockAPI.getPrefix() + "§6You have the wand for block info !");
+                return true;
             }
             if (args[0].equalsIgnoreCase("debug")) {
                 LogBlockAPI.CONSOLE_DEBUG = !LogBlockAPI.CONSOLE_DEBUG;
                 player.sendMessage(LogBlockAPI.getPrefix() + "§6You have set debug : " + (LogBlockAPI.CONSOLE_DEBUG ? "§aYes" : "§CNo") + "§6.");
+                return true;
             }
         } else player.sendMessage(LogBlockAPI.getPrefix()+"§cYou don't have permission !");
         return false;

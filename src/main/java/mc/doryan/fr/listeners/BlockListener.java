@@ -16,7 +16,7 @@ public class BlockListener implements Listener {
 
     @EventHandler
     public void onBlockPlace(BlockPlaceEvent event) {
-        LogBlockAPI.addBlockInfo(event.getBlock(), event.getPlayer());
+        if (!event.isCancelled()) LogBlockAPI.addBlockInfo(event.getBlock(), event.getPlayer());
     }
 
     @EventHandler
@@ -24,7 +24,7 @@ public class BlockListener implements Listener {
         if (Core.instance.isBlockInfo.contains(event.getPlayer())) {
             event.setCancelled(true);
             LogBlockAPI.sendMessageInfoBlock(event.getPlayer(), LogBlockAPI.getBlockinfo(event.getBlock()));
-        } else LogBlockAPI.removeBlockInfo(event.getBlock());
+        } else if (!event.isCancelled()) LogBlockAPI.removeBlockInfo(event.getBlock());
     }
 
     @EventHandler
