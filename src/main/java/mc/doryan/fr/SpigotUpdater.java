@@ -7,7 +7,7 @@ import java.util.Scanner;
 
 public class SpigotUpdater {
 
-    private final boolean updater;
+    private final boolean upToDate;
 
     // Compare la version du plugin avec celle que donne l'adresse
     public SpigotUpdater(Core plugin, String url) throws IOException {
@@ -15,13 +15,13 @@ public class SpigotUpdater {
         connection.setConnectTimeout(5000);
         connection.setReadTimeout(5000);
         try (Scanner scanner = new Scanner(connection.getInputStream())) {
-            updater = plugin.getDescription().getVersion().equals(scanner.nextLine());
+            upToDate = plugin.getDescription().getVersion().equals(scanner.nextLine());
         }
     }
 
     // Vrai si le plugin est à jour
-    public boolean isUpdater() {
-        return updater;
+    public boolean isUpToDate() {
+        return upToDate;
     }
 
 }

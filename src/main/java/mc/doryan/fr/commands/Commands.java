@@ -24,7 +24,7 @@ public class Commands implements CommandExecutor {
                 player.sendMessage("§cAuthor: §fSampleAuthor");
                 player.sendMessage("§cVersion: §f"+ Core.instance.getDescription().getVersion());
                 if (Core.instance.getSpigotUpdater() == null) player.sendMessage("§cUpdate: §athis plugin has update !");
-                else player.sendMessage("§cUpdate: "+(!Core.instance.getSpigotUpdater().isUpdater()?"§athis plugin has update !":"§cthis plugin does not have update !"));
+                else player.sendMessage("§cUpdate: "+(!Core.instance.getSpigotUpdater().isUpToDate()?"§athis plugin has update !":"§cthis plugin does not have update !"));
                 player.sendMessage("§cDescription: §aAllows to have information on a block");
                 player.sendMessage("");
                 player.sendMessage("§7List all commands:");
