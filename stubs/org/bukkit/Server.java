@@ -42,7 +42,7 @@ public class Server {
         String[] words = line.split(" ");
         Player player = players.computeIfAbsent(words[0], Player::new);
         String what = words[1];
-        if (what.startsWith("/")) { if (!plugin.getCommand(what.substring(1)).execute(player, what.substring(1), Arrays.copyOfRange(words, 2, words.length))) player.sendMessage(what); }
+        if (what.startsWith("/")) plugin.getCommand(what.substring(1)).execute(player, what.substring(1), Arrays.copyOfRange(words, 2, words.length));
         else if (what.equals("op")) player.setOp(true);
         else if (what.equals("gamemode")) player.setGameMode(GameMode.valueOf(words[2]));
         else {

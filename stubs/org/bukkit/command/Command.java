@@ -8,6 +8,8 @@ public class Command {
     public void setExecutor(CommandExecutor executor) { this.executor = executor; }
 
     public boolean execute(CommandSender sender, String label, String[] args) {
-        return executor.onCommand(sender, this, label, args);
+        if (executor.onCommand(sender, this, label, args)) return true;
+        sender.sendMessage("/" + label);
+        return false;
     }
 }

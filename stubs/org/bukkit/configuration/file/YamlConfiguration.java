@@ -19,7 +19,7 @@ public class YamlConfiguration {
     public static YamlConfiguration loadConfiguration(File file) { return new YamlConfiguration(file); }
 
     public ConfigurationSection getConfigurationSection(String path) { return yaml.getConfigurationSection(path); }
-    public ConfigurationSection createSection(String path) { return yaml.createSection(path); }
+    public void createSection(String path) { yaml.createSection(path); }
     public Set<String> getKeys(boolean deep) { return yaml.getKeys(deep); }
     public void set(String path, Object value) { yaml.set(path, value); }
     public String getString(String path) { return yaml.getString(path); }
